@@ -1,0 +1,63 @@
+package com.valnovan.core;
+
+import com.badlogic.gdx.Gdx;
+import com.valnovan.assets.Assets;
+import com.valnovan.board.Board;
+import com.valnovan.screens.GameScreen;
+import com.valnovan.screens.LevelSelectScreen;
+
+public final class LevelLoader
+{
+	public static void loadLevel( Board board )
+	{
+
+		// Any other index leaves the previously loaded pack text in place.
+		if ( LevelSelectScreen.levelIndex == 0 ) Assets.currentKey = Gdx.files.internal( "data1/pack01.xml" ).readString();
+		else if ( LevelSelectScreen.levelIndex == 1 ) Assets.currentKey = Gdx.files.internal( "data1/pack02.xml" ).readString();
+		else if ( LevelSelectScreen.levelIndex == 2 ) Assets.currentKey = Gdx.files.internal( "data1/pack03.xml" ).readString();
+		Assets.configElement = Assets.xmlReader.parse( Assets.currentKey );
+
+		// The pack is picked by the select screen, the level inside it by the board's own index.
+		Assets.settingsElement = Assets.configElement.getChild( board.levelIndex );
+		// Only '1' to '3' set the streak; anything else keeps the board's current value.
+		char streak = Assets.settingsElement.getAttribute( "touch" ).charAt( 0 );
+		if ( streak == '1' ) board.streak = 1;
+		if ( streak == '2' ) board.streak = 2;
+		if ( streak == '3' ) board.streak = 3;
+		Assets.settingsElement = Assets.settingsElement.getChild( 0 );
+		String input = Assets.settingsElement.getText();
+		// every other character holds a cell digit; '0' marks an empty cell (-1)
+		int[] bubbleHolder = new int[30];
+		int h = 0;
+		// Reads characters 0, 2, ... 58, so the text needs at least 59 characters.
+		for ( int i = 0; i < 30; i++ )
+		{
+			bubbleHolder[h] = ( (int)input.charAt( i * 2 ) - '1' );
+
+			h++;
+		}
+		h = 0;
+		int balloonNum = 0;
+		// Fills 6 rows of 5 cells in row-major order from the 30 values.
+		for ( int i = 0; i < 6; i++ )
+		{
+			for ( int j = 0; j < 5; j++ )
+			{
+				board.cells[i][j].phase = bubbleHolder[h];
+
+				if ( board.cells[i][j].phase == -1 ) board.cells[i][j].filled = 1;
+				else
+				{
+					board.cells[i][j].filled = 0;
+					balloonNum++;
+				}
+				h++;
+			}
+		}
+		// One arrow and one move per balloon.
+		board.arrowsLeft = balloonNum;
+
+		GameScreen.moveLimit = balloonNum;
+
+	}
+}
