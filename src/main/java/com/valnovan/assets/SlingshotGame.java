@@ -29,7 +29,7 @@ public final class SlingshotGame extends Game {
         // The back key closes the current screen but still returns false, so the event is not
         // reported as handled.
         if (keycode == Input.Keys.BACK) {
-            getCurrentScreen().close();
+            getCurrentScreen().start();
         }
         return false;
     }
@@ -60,12 +60,12 @@ public final class SlingshotGame extends Game {
     }
 
     @Override
-    public final boolean touchMoved(int screenX, int screenY) {
+    public final boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public final boolean scrolled(int amount) {
+    public final boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -81,12 +81,12 @@ public final class Board {
 	private void releaseCell(int col, int row, GameScreen game) {
 		// Marks the game as in play even when the hit lands off the board or on a filled cell.
 		lastState = game;
-		lastState.state = 1;
+		lastState.selectionState = 1;
 		// check if within bounds and free
 		if (row >= 0 && row <= game.rows - 1 && col >= 0 && col <= game.cols - 1 && cells[row][col].filled == 0 && cells[row][col].state >= 0) {
 			cells[row][col].state--;
 			if (cells[row][col].state == -1) {
-				game.firstHit = 1;
+				game.clearFlag = 1;
 				// move arrows to this cell
 				leftArrows[row][col].baseX = col;
 				// Centres the arrow on the cell. Row 2, column 1 gives (138, 374), which
@@ -117,7 +117,7 @@ public final class Board {
 				cells[row][col].state = -2;
 				cells[row][col].filled = 1;
 				arrowsLeft--;
-				Assets.pop.play();
+				Assets.balloonPopSound.play();
 			}
 		}
 	}
@@ -125,7 +125,7 @@ public final class Board {
 	public final void update(final GameScreen game) {
 		this.game = game;
 		// Arrows move only after play has started and some cell has popped.
-		if (this.game.state == 1 && this.game.firstHit == 1) {
+		if (this.game.selectionState == 1 && this.game.clearFlag == 1) {
 			for (int row = 0; row < 6; row++) {
 				for (int col = 0; col < 5; col++) {
 					if (cells[row][col].state == -2) {

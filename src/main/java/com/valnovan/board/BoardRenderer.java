@@ -29,7 +29,7 @@ public final class BoardRenderer {
 
 	TextureRegion[][] frames;
 
-	Animation cellAnimation;
+	Animation<TextureRegion> cellAnimation;
 
 	public BoardRenderer(GameScreen game) {
 		this.game = game;
@@ -66,18 +66,18 @@ public final class BoardRenderer {
 		// level intro text
 		if (introTime >= 0 && introTime < 1.0f) {
 			BoardRenderer.batch.draw(Assets.tapsHint, 70, 720);
-			Assets.hudFont.setColor(Color.BLACK);
-			Assets.hudFont.setScale(1.0f);
-			Assets.hudFont.draw(BoardRenderer.batch, "Level " + (this.board.levelIndex + 1), 170, 800 - 20);
-			Assets.hudFont.setScale(1.0f);
+			Assets.billyFont.setColor(Color.BLACK);
+			Assets.billyFont.getData().setScale(1.0f);
+			Assets.billyFont.draw(BoardRenderer.batch, "Level " + (this.board.levelIndex + 1), 170, 800 - 20);
+			Assets.billyFont.getData().setScale(1.0f);
 			introTime += 0.01f;
 		}
 		
 		// taps left text
 		if (introTime > 0.9f && this.board.movePending > 0) {
 			BoardRenderer.batch.draw(Assets.tapsHint, 70, 720);
-			Assets.hudFont.setColor(Color.BLACK);
-			Assets.hudFont.draw(BoardRenderer.batch, "Taps Left : " + GameScreen.levelLabel, 142, 800 - 20);
+			Assets.billyFont.setColor(Color.BLACK);
+			Assets.billyFont.draw(BoardRenderer.batch, "Taps Left : " + GameScreen.movesText, 142, 800 - 20);
 		}
 		BoardRenderer.batch.end();
 
@@ -108,11 +108,11 @@ public final class BoardRenderer {
 				frames[r][c] = cellAnimation.getKeyFrame(board.cells[r][c].age, false);
 				// Row 0 draws at y 512 and row 5 at y 32 before yShift. Column 4 draws at x 392.
 				// Cells with state -1 or above 3 are not drawn.
-				if (board.cells[r][c].state == -2) batch.draw(frames[r][c], c * 96 + 8, (float) (704 - r * 96 - 192 + game.yShift), 80, 96);
-				if (board.cells[r][c].state == 0) batch.draw(idleRegion, c * 96 + 8, (float) (704 - r * 96 - 192 + game.yShift), 80, 96);
-				if (board.cells[r][c].state == 1) batch.draw(movingRegion, c * 96 + 8, (float) (704 - r * 96 + game.yShift - 192.0), 80, 96);
-				if (board.cells[r][c].state == 2) batch.draw(warnRegion, c * 96 + 8, (float) (704 - r * 96 - 192 + game.yShift), 80, 96);
-				if (board.cells[r][c].state == 3) batch.draw(doneRegion, c * 96 + 8, (float) (704 - r * 96 - 192 + game.yShift), 80, 96);
+				if (board.cells[r][c].state == -2) batch.draw(frames[r][c], c * 96 + 8, (float) (704 - r * 96 - 192 + game.swayOffset), 80, 96);
+				if (board.cells[r][c].state == 0) batch.draw(idleRegion, c * 96 + 8, (float) (704 - r * 96 - 192 + game.swayOffset), 80, 96);
+				if (board.cells[r][c].state == 1) batch.draw(movingRegion, c * 96 + 8, (float) (704 - r * 96 + game.swayOffset - 192.0), 80, 96);
+				if (board.cells[r][c].state == 2) batch.draw(warnRegion, c * 96 + 8, (float) (704 - r * 96 - 192 + game.swayOffset), 80, 96);
+				if (board.cells[r][c].state == 3) batch.draw(doneRegion, c * 96 + 8, (float) (704 - r * 96 - 192 + game.swayOffset), 80, 96);
 			}
 		}
 		batch.end();

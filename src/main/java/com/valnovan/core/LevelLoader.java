@@ -43,9 +43,9 @@ public final class LevelLoader
 		{
 			for ( int j = 0; j < 5; j++ )
 			{
-				board.cells[i][j].phase = bubbleHolder[h];
+				board.cells[i][j].state = bubbleHolder[h];
 
-				if ( board.cells[i][j].phase == -1 ) board.cells[i][j].filled = 1;
+				if ( board.cells[i][j].state == -1 ) board.cells[i][j].filled = 1;
 				else
 				{
 					board.cells[i][j].filled = 0;

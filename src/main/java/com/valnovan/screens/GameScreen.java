@@ -104,7 +104,7 @@ public final class GameScreen extends Screen {
     selectionState = 0;
     camera = new OrthographicCamera(480.0F, 800.0F);
     camera.position.set(480.0F / 2.0F, 800.0F / 2.0F, 0.0F);
-    // Music stays paused until a later tap, and only resumes while MenuScreen.musicPaused is set.
+    // Music stays paused until a later tap, which resumes it unless MenuScreen.musicPaused is set.
     Assets.gameMusic.pause();
     frameCount = frame;
     fromMenu = Boolean.valueOf(byOutcome);
@@ -114,7 +114,7 @@ public final class GameScreen extends Screen {
     touchPoint = new Vector3();
 
     if (SlingshotGame.navigator != null) {
-      SlingshotGame.navigator.trackScreen("GameWorldScreen");
+      SlingshotGame.navigator.setStatus("GameWorldScreen");
     }
     levelIndex = levelVal;
     this.batch = batch;
@@ -140,7 +140,7 @@ public final class GameScreen extends Screen {
     // from the previous screen, only a screen started with a low frame value waits out that delay.
     frameCount++;
     if (Gdx.input.justTouched()) {
-      if (MenuScreen.musicPaused) {
+      if (!MenuScreen.musicPaused) {
         Assets.gameMusic.play();
       }
     }
@@ -199,7 +199,7 @@ public final class GameScreen extends Screen {
             }
             // The dialog font grows with fadeProgress, which rises by the frame delta until it
             // reaches 1.
-            Assets.billyFont.setScale(fadeProgress);
+            Assets.billyFont.getData().setScale(fadeProgress);
 
             // Holding libGDX key code 66 jumps straight to the next level while one exists below
             // 100.
@@ -216,7 +216,7 @@ public final class GameScreen extends Screen {
               // levelIndex values.
               if (board.levelIndex % 2 == 0 && !completionSoundPlayed && SlingshotGame.navigator != null) {
                 completionSoundPlayed = true;
-                SlingshotGame.navigator.onLevelCompleted();
+                SlingshotGame.navigator.notifyUi();
               }
               // Both branches draw the same dialog and buttons. The image at (25,500) is drawn
               // only in the first 30 of every 60 frames, which makes it blink.
@@ -397,49 +397,49 @@ public final class GameScreen extends Screen {
         // 2 and row (800-500-192)/96 = 1.
         int col = (int) touchPoint.x / 96;
         int row = (int) (800.0f - touchPoint.y - 192.0f) / 96;
-        board.screen = this;
-        board.screen.selectionState = 1;
+        board.lastState = this;
+        board.lastState.selectionState = 1;
         // a tap uses a move and lowers the cell's state; at -1 the cell pops
         if (board.movePending > 0 && row >= 0 && row <= rows - 1 && col >= 0 && col <= cols - 1
-                && board.grid[row][col].removed == 0) {
-          // Each tap costs a move and lowers the cell's state. Cells with removed set are skipped.
-          board.grid[row][col].state--;
-          board.grid[row][col].animTime = 0.0f;
+                && board.cells[row][col].filled == 0) {
+          // Each tap costs a move and lowers the cell's state. Cells with filled set are skipped.
+          board.cells[row][col].state--;
+          board.cells[row][col].age = 0.0f;
           board.settledCount++;
           board.movePending = board.streak - board.settledCount;
-          if (board.grid[row][col].state == -1) {
+          if (board.cells[row][col].state == -1) {
             clearFlag = 1;
             // place the four arrows on the popped cell and launch them
-            Board.upArrows[row][col].col = col;
+            Board.upArrows[row][col].baseX = col;
             // The arrow starts at the cell center offset. For row 1, col 2 that is x = 234 and y =
             // 800-96-192-42 = 470.
             Board.upArrows[row][col].position.x = col * 96 + 42;
-            Board.upArrows[row][col].row = row;
+            Board.upArrows[row][col].baseY = row;
             Board.upArrows[row][col].position.y = 800 - row * 96 - 192 - 42;
-            Board.downArrows[row][col].col = col;
+            Board.downArrows[row][col].baseX = col;
             Board.downArrows[row][col].position.x = col * 96 + 42;
             Board.downArrows[row][col].position.y = 800 - row * 96 - 192 - 42;
-            Board.downArrows[row][col].row = row;
+            Board.downArrows[row][col].baseY = row;
             Board.leftArrows[row][col].position.x = col * 96 + 42;
             Board.leftArrows[row][col].position.y = 800 - row * 96 - 192 - 42;
-            Board.leftArrows[row][col].col = col;
-            Board.leftArrows[row][col].row = row - 192;
-            Board.rightArrows[row][col].col = col;
-            Board.rightArrows[row][col].row = row - 192;
+            Board.leftArrows[row][col].baseX = col;
+            Board.leftArrows[row][col].baseY = row - 192;
+            Board.rightArrows[row][col].baseX = col;
+            Board.rightArrows[row][col].baseY = row - 192;
             Board.rightArrows[row][col].position.x = col * 96 + 42;
             Board.rightArrows[row][col].position.y = 800 - row * 96 - 192 - 42;
-            Board.upArrows[row][col].state = 1;
-            Board.downArrows[row][col].state = 1;
-            Board.leftArrows[row][col].state = 1;
-            Board.rightArrows[row][col].state = 1;
+            Board.upArrows[row][col].isLive = 1;
+            Board.downArrows[row][col].isLive = 1;
+            Board.leftArrows[row][col].isLive = 1;
+            Board.rightArrows[row][col].isLive = 1;
             // freedCount counts popped cells and is compared with completedCount for the
             // out-of-moves check.
             board.freedCount++;
-            // -2 and removed = 1 keep the popped cell from taking further taps.
-            board.grid[row][col].state = -2;
-            board.grid[row][col].removed = 1;
+            // -2 and filled = 1 keep the popped cell from taking further taps.
+            board.cells[row][col].state = -2;
+            board.cells[row][col].filled = 1;
             board.arrowsLeft--;
-            Assets.popSound.play();
+            Assets.balloonPopSound.play();
           }
         }
         inputReady = 0;

@@ -44,7 +44,7 @@ public final class HelpScreen extends Screen {
     backButtonBounds = new Rectangle(180.0F, 35.0F, 150.0F, 150.0F);
     touchPoint = new Vector3();
     if (SlingshotGame.navigator != null) {
-      SlingshotGame.navigator.trackScreen("HelpScreen");
+      SlingshotGame.navigator.setStatus("HelpScreen");
     }
 
   }

@@ -2,7 +2,7 @@ package com.valnovan.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -46,7 +46,7 @@ public final class LevelSelectScreen extends Screen {
     public LevelSelectScreen(Game game, SpriteBatch spriteBatch, int index) {
         super(game);
         if (SlingshotGame.navigator != null) {
-            SlingshotGame.navigator.trackScreen("LevelSelctor");
+            SlingshotGame.navigator.setStatus("LevelSelctor");
         }
         this.camera = new OrthographicCamera(480.0f, 800.0f);
         // pageIndex starts at 0, so the camera opens centred on the first page; y 400 centres the
@@ -106,7 +106,7 @@ public final class LevelSelectScreen extends Screen {
             }
         }
         Gdx.gl.glClearColor(1.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.camera.update();
         this.batch.setProjectionMatrix(this.camera.combined);
         this.batch.enableBlending();
@@ -168,7 +168,7 @@ public final class LevelSelectScreen extends Screen {
                         } else if (label.length() == 2) {
                             label = " " + label;
                         }
-                        Assets.billyFontRef.setScale(0.8f);
+                        Assets.billyFontRef.getData().setScale(0.8f);
                         Assets.billyFont.draw(this.batch, label, (float) (x + 20), (float) (y + 70));
                         levelNumber++;
                     }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -68,14 +68,14 @@ public final class LoadingScreen extends Screen {
     @Override
     public final void start() {
         if (SlingshotGame.navigator != null) {
-            SlingshotGame.navigator.handleBack();
+            SlingshotGame.navigator.close();
         }
     }
 
     @Override
     public final void update(float delta) {
         Gdx.gl.glClearColor(1.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.camera.update();
         this.batch.setProjectionMatrix(this.camera.combined);
         this.batch.begin();

@@ -2,7 +2,7 @@ package com.valnovan.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -81,7 +81,7 @@ public final class MenuScreen extends Screen {
         this.effectToggleBounds = new Rectangle(34.0f, 130.0f, 52.0f, 52.0f);
         // The flag is cleared after use, so the reload runs only once.
         if (needsReload && SlingshotGame.navigator != null) {
-            SlingshotGame.navigator.reload();
+            SlingshotGame.navigator.notifyUi();
             needsReload = false;
         }
     }
@@ -98,7 +98,7 @@ public final class MenuScreen extends Screen {
             Assets.gameMusic.play();
         }
         Gdx.gl.glClearColor(1.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // Intro animation is driven by this time value
         this.time = (float) (((double) this.time) + 0.015d);
         this.wheelAngle = (float) (((double) this.wheelAngle) + 0.3141592653589793d);

@@ -30,10 +30,10 @@ public final class ModeSelectionScreen extends Screen
 	final int firstIndex = 0;
 	final int secondIndex = 1;
 
-	Animation bottomLeftAnim;
-	Animation topLeftAnim;
-	Animation middleLeftAnim;
-	Animation topRightAnim;
+	Animation<TextureRegion> bottomLeftAnim;
+	Animation<TextureRegion> topLeftAnim;
+	Animation<TextureRegion> middleLeftAnim;
+	Animation<TextureRegion> topRightAnim;
 
 	public TextureRegion[] bottomLeftFrames = new TextureRegion[4];
 	public TextureRegion[] topLeftFrames = new TextureRegion[4];
@@ -84,7 +84,7 @@ public final class ModeSelectionScreen extends Screen
         state = 0;
         isTaken = Prefs.loadBoolean("taken");
 		if(SlingshotGame.navigator != null)
-    	SlingshotGame.navigator.trackScreen("ModeSelectionScreen");
+    	SlingshotGame.navigator.setStatus("ModeSelectionScreen");
         background = Assets.screenBackground;
         // Hit areas are in 480x800 world units with integer division: x = 480*21/120 = 84, and y =
         // 538, 348 and 158. Each area is 325x124, 10 units wider and taller than the 315x114 drawn
@@ -109,12 +109,12 @@ public final class ModeSelectionScreen extends Screen
         middleLeftFrames[firstIndex + 2]=  Assets.smallBlueBalloon;
         middleLeftFrames[firstIndex + 3] = Assets.smallBlueEyeClose;
 
-		topButtonTexture = Assets.modeOneButton;
-		topButtonPressedTexture = Assets.modeOneButtonPressed;
-		middleButtonTexture = Assets.modeTwoButton;
-		middleButtonPressedTexture = Assets.modeTwoButtonPressed;
-		bottomButtonPressedTexture = Assets.modeThreeButtonPressed;
-		bottomButtonTexture = Assets.modeThreeButton;
+		topButtonTexture = Assets.easyButton;
+		topButtonPressedTexture = Assets.easyButtonAlt;
+		middleButtonTexture = Assets.mediumButton;
+		middleButtonPressedTexture = Assets.mediumButtonAlt;
+		bottomButtonPressedTexture = Assets.hardButtonLabel;
+		bottomButtonTexture = Assets.hardButton;
 				}
 	
 	/**

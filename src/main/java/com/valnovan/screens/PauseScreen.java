@@ -21,14 +21,14 @@ import com.valnovan.core.Screen;
 public final class PauseScreen extends Screen
 {
 	
-	Animation rightAnim;
-	Animation bottomRightAnim;
+	Animation<TextureRegion> rightAnim;
+	Animation<TextureRegion> bottomRightAnim;
 	public TextureRegion topLeftFrame;
 	public TextureRegion leftFrame;
 	public TextureRegion rightFrame;
 	public TextureRegion bottomRightFrame;
-	Animation leftAnim;
-	Animation topLeftAnim;
+	Animation<TextureRegion> leftAnim;
+	Animation<TextureRegion> topLeftAnim;
 
 	private boolean bottomButtonHeld = false;
 	private int bottomButtonTaps = 0;
@@ -77,7 +77,7 @@ public final class PauseScreen extends Screen
         this.previousScreen = previousScreen;
         this.screenManager = screenManager;
     	if(SlingshotGame.navigator != null)
-    	SlingshotGame.navigator.trackScreen("PauseScreen");
+    	SlingshotGame.navigator.setStatus("PauseScreen");
         this.batch = batch;
         camera = new OrthographicCamera(480, 800);
         camera.position.set(480 / 2, 800 / 2, 0);
@@ -99,13 +99,13 @@ public final class PauseScreen extends Screen
 	        camera.position.set(480 / 2, 800 / 2, 0);
 	        
 	        background = Assets.screenBackground;
-	        topButtonPressedTexture = Assets.resumeButtonPressed;
+	        topButtonPressedTexture = Assets.resumeButtonAlt;
 			topButtonTexture = Assets.resumeButton;
-			middleButtonTexture = Assets.helpButton;
-			middleButtonPressedTexture = Assets.helpButtonPressed;
-			bottomButtonPressedTexture = Assets.modesButtonPressed;
-			bottomButtonTexture = Assets.modesButton;
-			lowerButtonPressedTexture = Assets.restartButtonPressed;
+			middleButtonTexture = Assets.helpPage1;
+			middleButtonPressedTexture = Assets.helpPage2;
+			bottomButtonPressedTexture = Assets.menuGreenButton;
+			bottomButtonTexture = Assets.menuBlueButton;
+			lowerButtonPressedTexture = Assets.restartButtonAlt;
 			lowerButtonTexture = Assets.restartButton;
 			
         	leftFrames[0] = Assets.pauseGreenBlink;
@@ -274,13 +274,13 @@ public final class PauseScreen extends Screen
 			if(RectHit.containsPoint(lowerButtonBounds, touchPoint.x, touchPoint.y)) {
 				
 				// Restart switches in the same update as the touch, building a new GameScreen from
-				// GameScreen.frameCount and GameScreen.board.level. previousScreen supplies only
+				// GameScreen.frameCount and GameScreen.board.levelIndex. previousScreen supplies only
 				// the batch.
 				if(lowerButtonHeld == false) {
 					lowerButtonTaps += 1;
 					
 					// restart the current game
-					screenManager.setScreen(new GameScreen(screenManager , previousScreen.batch ,false , GameScreen.frameCount ,  GameScreen.board.level));
+					screenManager.setScreen(new GameScreen(screenManager , previousScreen.batch ,false , GameScreen.frameCount ,  GameScreen.board.levelIndex));
 				}
 			}
 			if(RectHit.containsPoint(topButtonBounds, touchPoint.x, touchPoint.y)) {

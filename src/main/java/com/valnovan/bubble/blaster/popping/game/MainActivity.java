@@ -23,8 +23,6 @@ public class MainActivity extends AndroidApplication
 		super.onCreate( savedInstanceState );
 		HostBridge host = new HostBridge( this, handler );
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		// Selects the OpenGL ES 1.x path.
-		cfg.useGL20 = false;
 		// Keeps the screen awake while playing.
 		cfg.useWakelock = true;
 		initialize( new SlingshotGame( host ), cfg );
