@@ -9,6 +9,7 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.valnovan.core.Game;
 import com.valnovan.core.Screen;
 import com.valnovan.gpu.StandInGpu;
+import com.valnovan.screens.GameScreen;
 import com.valnovan.screens.MenuScreen;
 
 import org.junit.Before;
@@ -68,6 +69,30 @@ public abstract class GameHarness {
         MenuScreen menu = frameUntil(MenuScreen.class, 2000);
         frames(180);
         return menu;
+    }
+
+    /** From the menu through a mode button and the level select to the given level of page one. */
+    protected GameScreen openLevel(int pack, int level) {
+        toMenu();
+        tap(240, 230);
+        frames(6);
+        tap(240, 595 - 190 * pack);
+        frames(6);
+        tap(level % 5 * 88 + 60, 630 - level / 5 * 100);
+        GameScreen play = (GameScreen) screen();
+        frames(50);
+        return play;
+    }
+
+    protected void tapCell(int row, int col) {
+        tap(col * 96 + 48, 560 - row * 96);
+    }
+
+    /** Frames until every popped balloon's arrows have stopped; then GameScreen takes a tap again. */
+    protected void settle() {
+        for (int i = 0; i < 2000 && GameScreen.board.completedCount != GameScreen.board.freedCount; i++) frames(1);
+        sleep(1050);
+        frames(1);
     }
 
     /** A tap at world point (x, y): finger down, a frame, finger up, a frame. */
