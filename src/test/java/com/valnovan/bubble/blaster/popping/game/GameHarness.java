@@ -56,19 +56,13 @@ public abstract class GameHarness {
         for (int i = 0; i < count; i++) graphics.onDrawFrame(null);
     }
 
-    /** Renders frames, a few milliseconds apart, until the given screen is current. */
-    protected <T extends Screen> T frameUntil(Class<T> type, int maxFrames) {
-        for (int i = 0; i < maxFrames && !type.isInstance(screen()); i++) {
+    /** Renders frames, a few milliseconds apart, until loading is done; then the menu's intro. */
+    protected void toMenu() {
+        for (int i = 0; i < 2000 && !(screen() instanceof MenuScreen); i++) {
             sleep(5);
             frames(1);
         }
-        return type.cast(screen());
-    }
-
-    protected MenuScreen toMenu() {
-        MenuScreen menu = frameUntil(MenuScreen.class, 2000);
         frames(180);
-        return menu;
     }
 
     /** From the menu through a mode button and the level select to the given level of page one. */
