@@ -65,11 +65,16 @@ public abstract class GameHarness {
         frames(180);
     }
 
-    /** From the menu through a mode button and the level select to the given level of page one. */
-    protected GameScreen openLevel(int pack, int level) {
+    /** Through the menu's intro, then the play balloon. */
+    protected void toModeSelection() {
         toMenu();
         tap(240, 230);
         frames(6);
+    }
+
+    /** From the menu through a mode button and the level select to the given level of page one. */
+    protected GameScreen openLevel(int pack, int level) {
+        toModeSelection();
         tap(240, 595 - 190 * pack);
         frames(6);
         tap(level % 5 * 88 + 60, 630 - level / 5 * 100);

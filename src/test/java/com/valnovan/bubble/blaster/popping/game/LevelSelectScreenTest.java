@@ -21,9 +21,7 @@ public class LevelSelectScreenTest extends GameHarness {
     @Test
     public void savedProgressUnlocksLevelsAndPagesTurn() {
         Prefs.saveInt("DIFF_DONE1", 25);
-        toMenu();
-        tap(240, 230);
-        frames(6);
+        toModeSelection();
         tap(240, 405);
         frames(6);
         tap(400, 30);

@@ -15,9 +15,7 @@ import org.junit.Test;
 public class ModeSelectionScreenTest extends GameHarness {
     @Test
     public void eachModeOpensItsPackAfterItsPressedState() {
-        toMenu();
-        tap(240, 230);
-        frames(6);
+        toModeSelection();
         for (int pack = 0; pack < 3; pack++) {
             tap(240, 595 - 190 * pack);
             frames(4);
