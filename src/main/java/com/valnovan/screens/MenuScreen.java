@@ -77,8 +77,8 @@ public final class MenuScreen extends Screen {
         this.characterBounds = new Rectangle(161.0f, 151.0f, 173.0f, 172.0f);
         this.panelBounds = new Rectangle(25.0f, 55.0f, 70.0f, 70.0f);
         this.startBounds = new Rectangle(273.0f, 0.0f, 186.0f, 70.0f);
-        this.musicToggleBounds = new Rectangle(34.0f, 81.0f, 52.0f, 52.0f);
-        this.effectToggleBounds = new Rectangle(34.0f, 130.0f, 52.0f, 52.0f);
+        this.musicToggleBounds = new Rectangle(34.0f, 121.0f, 52.0f, 52.0f);
+        this.effectToggleBounds = new Rectangle(34.0f, 170.0f, 52.0f, 52.0f);
         // The flag is cleared after use, so the reload runs only once.
         if (needsReload && SlingshotGame.navigator != null) {
             SlingshotGame.navigator.notifyUi();
@@ -254,7 +254,7 @@ public final class MenuScreen extends Screen {
         if (Gdx.input.justTouched() && ((double) this.time) > 5.47d) {
             this.camera.unproject(this.touchPoint.set((float) Gdx.input.getX(), (float) Gdx.input.getY(), 0.0f));
             // Checks stop at the first hit. panelBounds is tested before the toggles, so a tap
-            // where it overlaps musicToggleBounds (y 81 to 125) toggles the panel instead.
+            // where it overlaps musicToggleBounds (y 121 to 125) toggles the panel instead.
             if (RectHit.containsPoint(this.characterBounds, this.touchPoint.x, this.touchPoint.y) && !this.balloonHidden) {
                 this.balloonTapCount++;
             } else if (RectHit.containsPoint(this.panelBounds, this.touchPoint.x, this.touchPoint.y)) {
@@ -274,14 +274,15 @@ public final class MenuScreen extends Screen {
                 this.panelTapCount++;
                 // Odd restores volume 0.9; even lowers it to 0.04 without stopping playback.
                 if (this.panelTapCount % 2 == 1) {
-                    volumeOn = false;
+                    volumeOn = true;
                     Assets.gameMusic.setVolume(0.9f);
                 } else {
+                    volumeOn = false;
                     Assets.gameMusic.setVolume(0.04f);
                 }
+            } else if (RectHit.containsPoint(this.startBounds, this.touchPoint.x, this.touchPoint.y) && !this.buttonLocked) {
+                this.startTapCount++;
             }
-        } else if (RectHit.containsPoint(this.startBounds, this.touchPoint.x, this.touchPoint.y) && !this.buttonLocked) {
-            this.startTapCount++;
         }
     }
 
