@@ -165,7 +165,7 @@ public final class GameScreen extends Screen {
         pulseTimer += 0.013;
 
 
-        if (pulseTimer % 30.0f == 0.0f) {
+        if (pulseTimer >= 30.0f) {
           pulseTimer = 0.0f;
         }
 

@@ -108,5 +108,11 @@ public final class LoadingScreen extends Screen {
 
     @Override
     public final void dispose() {
+        // update still draws the font and the splash page after setScreen has disposed this screen,
+        // so both are freed before the next frame.
+        Gdx.app.postRunnable(() -> {
+            this.font.dispose();
+            this.backgroundSprite.getTexture().dispose();
+        });
     }
 }

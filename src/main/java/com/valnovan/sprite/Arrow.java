@@ -30,7 +30,7 @@ public final class Arrow extends Mover {
 			position.add(velocity.x * 1, velocity.y * 1);
 		}
 		// out of bounds: deactivate
-		if ((int) ((800 - position.y - 192) / 96) > 5 || (int) ((800 - position.y - 192) / 96) < 0 || (int) (position.x / 96) < 0 || (int) (position.x / 96) > 4) {
+		if ((int) ((800 - position.y - 192) / 96) > 5 || 800 - position.y - 192 < 0 || position.x < 0 || (int) (position.x / 96) > 4) {
 			isLive = 0;
 			velocity.y = 0;
 			velocity.x = 0;
