@@ -1,7 +1,9 @@
 package com.valnovan.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -25,10 +27,6 @@ import java.util.Random;
  * the level-completed and out-of-moves dialogs.
  */
 public final class GameScreen extends Screen {
-  // ------------------------------------------------------------------
-  // --- Fields --------------------------------------------------------
-  // ------------------------------------------------------------------
-
   // current state of the screen; only 0 (playing) is handled
   public int phase = 0;
   // Random generator
@@ -66,27 +64,23 @@ public final class GameScreen extends Screen {
   // shared batch for all drawing
   public SpriteBatch batch;
   // reference back to the main Game object
-  public Game game2;
-  public Rectangle menuButtonBounds;
+  public Game game;
+  public Rectangle pauseButtonBounds;
   public static Board board;
   public double swayOffset;
   private float wobblePhase;
   public static String movesText;
   public static int frameCount = 0;
 
-  private boolean completionSoundPlayed;
+  private boolean completionNotified;
   public static int moveLimit = 0;
 
   public static Cell[][] tileGrid = new Cell[6][5];
 
   BoardRenderer boardRenderer;
-  Rectangle leftButtonBounds;
-  Rectangle centerButtonBounds;
-  Rectangle rightButtonBounds;
-
-  // ------------------------------------------------------------------
-  // --- Constructor ---------------------------------------------------
-  // ------------------------------------------------------------------
+  Rectangle menuButtonBounds;
+  Rectangle restartButtonBounds;
+  Rectangle nextButtonBounds;
 
   public GameScreen(Game game, SpriteBatch batch, boolean byOutcome, int frame, int levelVal) {
     super(game);
@@ -118,21 +112,17 @@ public final class GameScreen extends Screen {
     }
     levelIndex = levelVal;
     this.batch = batch;
-    this.game2 = game;
+    this.game = game;
     pulseTimer = 0.0f;
     fadeProgress = 0.0f;
 
-    menuButtonBounds = new Rectangle(400.0F, 720.0F, 80.0F, 80.0F);
+    pauseButtonBounds = new Rectangle(400.0F, 720.0F, 80.0F, 80.0F);
 
     // board is static, so each new GameScreen replaces the board reached through the class. Board
     // and BoardRenderer both receive this instance.
     board = new Board(this);
     boardRenderer = new BoardRenderer(this);
   }
-  // ------------------------------------------------------------------
-  // --- Per-frame update and rendering ---------------------------------
-  // ------------------------------------------------------------------
-
   // Per-frame loop: draws the board, the completion dialog and handles input.
   @Override
   public final void update(float deltaTime) {
@@ -145,8 +135,7 @@ public final class GameScreen extends Screen {
       }
     }
 
-    // Clears only the color buffer (GL_COLOR_BUFFER_BIT).
-    Gdx.gl.glClear(16384);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     camera.update();
     batch.setProjectionMatrix(camera.combined);
 
@@ -158,8 +147,8 @@ public final class GameScreen extends Screen {
 
     // 2·sin(π/2 + p) equals 2·cos(p), so swayOffset stays within -2..2. With p growing 0.1 per
     // frame, one full sway takes about 63 frames.
-    swayOffset = 2.0D * Math.sin(1.5707963267948966D + (double) wobblePhase);
-    wobblePhase = (float) ((double) wobblePhase + 0.1D);
+    swayOffset = 2.0D * Math.sin(Math.PI / 2 + wobblePhase);
+    wobblePhase = (float) (wobblePhase + 0.1D);
     switch (phase) {
       case 0:
         pulseTimer += 0.013;
@@ -181,14 +170,14 @@ public final class GameScreen extends Screen {
 
 
         // These are rebuilt every frame because updateInput and the last-level branch move the
-        // left and center bounds to other positions.
-        leftButtonBounds = new Rectangle(185, 160, 70, 80);
-        centerButtonBounds = new Rectangle(60, 160, 70, 80);
-        rightButtonBounds = new Rectangle(310, 160, 70, 80);
+        // menu and restart bounds to other positions.
+        menuButtonBounds = new Rectangle(185, 160, 70, 80);
+        restartButtonBounds = new Rectangle(60, 160, 70, 80);
+        nextButtonBounds = new Rectangle(310, 160, 70, 80);
 
         batch.begin();
 
-        movesText = new Integer(board.movePending).toString();
+        movesText = Integer.toString(board.movePending);
         // The completion dialog appears only when arrowsLeft is exactly 0.
         if (board.arrowsLeft<=0) {
           if (board.arrowsLeft == 0) {
@@ -201,11 +190,10 @@ public final class GameScreen extends Screen {
             // reaches 1.
             Assets.billyFont.getData().setScale(fadeProgress);
 
-            // Holding libGDX key code 66 jumps straight to the next level while one exists below
-            // 100.
-            boolean autoAdvance = Gdx.input.isKeyPressed(66);
+            // Holding ENTER jumps straight to the next level while one exists below 100.
+            boolean autoAdvance = Gdx.input.isKeyPressed(Input.Keys.ENTER);
             if ((board.levelIndex + 1) < 100 & autoAdvance) {
-              game2.setScreen(new GameScreen(game2, this.batch, true, frameCount, board.levelIndex + 1));
+              game.setScreen(new GameScreen(game, this.batch, true, frameCount, board.levelIndex + 1));
 
             }
             if (introShown == 1) {
@@ -214,8 +202,8 @@ public final class GameScreen extends Screen {
             if (levelIndex <= 98) {
               // The completion callback fires at most once per screen instance, and only on even
               // levelIndex values.
-              if (board.levelIndex % 2 == 0 && !completionSoundPlayed && SlingshotGame.navigator != null) {
-                completionSoundPlayed = true;
+              if (board.levelIndex % 2 == 0 && !completionNotified && SlingshotGame.navigator != null) {
+                completionNotified = true;
                 SlingshotGame.navigator.notifyUi();
               }
               // Both branches draw the same dialog and buttons. The image at (25,500) is drawn
@@ -233,8 +221,8 @@ public final class GameScreen extends Screen {
 
 
                 if (Gdx.input.justTouched()) {
-                  camera.unproject(touchPoint.set((float) Gdx.input.getX(), (float) Gdx.input.getY(), 0.0f));
-                  if (RectHit.containsPoint(leftButtonBounds, touchPoint.x, touchPoint.y)) {
+                  camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
+                  if (RectHit.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
                     // Progress advances only when the finished level equals the stored value for
                     // the selected difficulty, so replaying an earlier level leaves it unchanged.
                     // It is saved under "DIFF_DONE" plus that index.
@@ -242,18 +230,18 @@ public final class GameScreen extends Screen {
                       Prefs.bestScores[LevelSelectScreen.levelIndex]++;
                       Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.levelIndex, Prefs.bestScores[LevelSelectScreen.levelIndex]);
                     }
-                    game2.setScreen(new ModeSelectionScreen(game2, this.batch));
+                    game.setScreen(new ModeSelectionScreen(game, this.batch));
                   } else {
-                    if (RectHit.containsPoint(centerButtonBounds, touchPoint.x, touchPoint.y)) {
+                    if (RectHit.containsPoint(restartButtonBounds, touchPoint.x, touchPoint.y)) {
                       // Restart does not touch the saved progress.
-                      game2.setScreen(new GameScreen(game2, this.batch, false, frameCount, board.levelIndex));
+                      game.setScreen(new GameScreen(game, this.batch, false, frameCount, board.levelIndex));
                     } else {
-                      if (RectHit.containsPoint(rightButtonBounds, touchPoint.x, touchPoint.y)) {
+                      if (RectHit.containsPoint(nextButtonBounds, touchPoint.x, touchPoint.y)) {
                         if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.levelIndex]) {
                           Prefs.bestScores[LevelSelectScreen.levelIndex]++;
                           Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.levelIndex, Prefs.bestScores[LevelSelectScreen.levelIndex]);
                         }
-                        game2.setScreen(new GameScreen(game2, this.batch, true, frameCount, board.levelIndex + 1));
+                        game.setScreen(new GameScreen(game, this.batch, true, frameCount, board.levelIndex + 1));
                       }
                     }
                   }
@@ -271,23 +259,23 @@ public final class GameScreen extends Screen {
 
 
                 if (Gdx.input.justTouched()) {
-                  camera.unproject(touchPoint.set((float) Gdx.input.getX(), (float) Gdx.input.getY(), 0.0f));
-                  if (RectHit.containsPoint(leftButtonBounds, touchPoint.x, touchPoint.y)) {
+                  camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
+                  if (RectHit.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
                     if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.levelIndex]) {
                       Prefs.bestScores[LevelSelectScreen.levelIndex]++;
                       Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.levelIndex, Prefs.bestScores[LevelSelectScreen.levelIndex]);
                     }
-                    game2.setScreen(new ModeSelectionScreen(game2, this.batch));
+                    game.setScreen(new ModeSelectionScreen(game, this.batch));
                   } else {
-                    if (RectHit.containsPoint(centerButtonBounds, touchPoint.x, touchPoint.y)) {
-                      game2.setScreen(new GameScreen(game2, this.batch, false, frameCount, board.levelIndex));
+                    if (RectHit.containsPoint(restartButtonBounds, touchPoint.x, touchPoint.y)) {
+                      game.setScreen(new GameScreen(game, this.batch, false, frameCount, board.levelIndex));
                     } else {
-                      if (RectHit.containsPoint(rightButtonBounds, touchPoint.x, touchPoint.y)) {
+                      if (RectHit.containsPoint(nextButtonBounds, touchPoint.x, touchPoint.y)) {
                         if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.levelIndex]) {
                           Prefs.bestScores[LevelSelectScreen.levelIndex]++;
                           Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.levelIndex, Prefs.bestScores[LevelSelectScreen.levelIndex]);
                         }
-                        game2.setScreen(new GameScreen(game2, this.batch, true, frameCount, board.levelIndex + 1));
+                        game.setScreen(new GameScreen(game, this.batch, true, frameCount, board.levelIndex + 1));
                       }
                     }
                   }
@@ -297,8 +285,8 @@ public final class GameScreen extends Screen {
 
               // On the last level only menu and restart are shown, so their bounds are moved to
               // match the images drawn at x 20 and 330.
-              leftButtonBounds = new Rectangle(20, 160, 70, 80);
-              centerButtonBounds = new Rectangle(330, 160, 70, 80);
+              menuButtonBounds = new Rectangle(20, 160, 70, 80);
+              restartButtonBounds = new Rectangle(330, 160, 70, 80);
               board.movePending = 0;
               Assets.billyFontRef.setColor(Color.WHITE);
 
@@ -309,16 +297,16 @@ public final class GameScreen extends Screen {
               batch.draw(Assets.restartImage, 330, 160);
 
               if (Gdx.input.justTouched()) {
-                camera.unproject(touchPoint.set((float) Gdx.input.getX(), (float) Gdx.input.getY(), 0.0f));
-                if (RectHit.containsPoint(leftButtonBounds, touchPoint.x, touchPoint.y)) {
+                camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
+                if (RectHit.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
                   if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.levelIndex]) {
                     Prefs.bestScores[LevelSelectScreen.levelIndex]++;
                     Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.levelIndex, Prefs.bestScores[LevelSelectScreen.levelIndex]);
                   }
-                  game2.setScreen(new ModeSelectionScreen(game2, this.batch));
+                  game.setScreen(new ModeSelectionScreen(game, this.batch));
                 } else {
-                  if (RectHit.containsPoint(centerButtonBounds, touchPoint.x, touchPoint.y)) {
-                    game2.setScreen(new GameScreen(game2, this.batch, false, frameCount, board.levelIndex));
+                  if (RectHit.containsPoint(restartButtonBounds, touchPoint.x, touchPoint.y)) {
+                    game.setScreen(new GameScreen(game, this.batch, false, frameCount, board.levelIndex));
                   }
                 }
               }
@@ -332,32 +320,28 @@ public final class GameScreen extends Screen {
         // Runs after batch.end because updateInput begins and ends its own batch.
         updateInput();
 
-        // The 80x80 menu area at (400,720) is checked every frame. PauseScreen receives this
+        // The 80x80 pause area at (400,720) is checked every frame. PauseScreen receives this
         // instance.
-        camera.unproject(touchPoint.set((float) Gdx.input.getX(), (float) Gdx.input.getY(), 0.0f));
-        if (Gdx.input.justTouched() && RectHit.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
-          game2.setScreen(new PauseScreen(game2, this.batch, this));
+        camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
+        if (Gdx.input.justTouched() && RectHit.containsPoint(pauseButtonBounds, touchPoint.x, touchPoint.y)) {
+          game.setScreen(new PauseScreen(game, this.batch, this));
         }
         break;
     }
   }
 
-  // ------------------------------------------------------------------
-  // --- Helper methods ------------------------------------------------
-  // ------------------------------------------------------------------
-
   // Opens the pause screen.
   @Override
   public final void start() {
-    game2.setScreen(new PauseScreen(game2, batch, this));
+    game.setScreen(new PauseScreen(game, batch, this));
 
   }
 
   // Handle touch events and wire off actions (menu, etc)
   private void updateInput() {
     this.batch.begin();
-    leftButtonBounds = new Rectangle(20, 160, 70, 80);
-    centerButtonBounds = new Rectangle(350, 160, 70, 80);
+    menuButtonBounds = new Rectangle(20, 160, 70, 80);
+    restartButtonBounds = new Rectangle(350, 160, 70, 80);
     // Out-of-moves dialog for the case where no moves remain and no cell was popped.
     if (board.movePending == 0 && board.freedCount==0) {
       board.movePending = 0;
@@ -378,12 +362,12 @@ public final class GameScreen extends Screen {
       batch.draw(Assets.restartImage, 350, 160);
 
       if (Gdx.input.justTouched()) {
-        camera.unproject(touchPoint.set((float) Gdx.input.getX(), (float) Gdx.input.getY(), 0.0f));
-        if (RectHit.containsPoint(leftButtonBounds, touchPoint.x, touchPoint.y)) {
-          game2.setScreen(new ModeSelectionScreen(game2, this.batch));
+        camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
+        if (RectHit.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
+          game.setScreen(new ModeSelectionScreen(game, this.batch));
         } else {
-          if (RectHit.containsPoint(centerButtonBounds, touchPoint.x, touchPoint.y)) {
-            game2.setScreen(new GameScreen(game2, this.batch, false, frameCount, board.levelIndex));
+          if (RectHit.containsPoint(restartButtonBounds, touchPoint.x, touchPoint.y)) {
+            game.setScreen(new GameScreen(game, this.batch, false, frameCount, board.levelIndex));
           }
         }
       }
@@ -391,7 +375,7 @@ public final class GameScreen extends Screen {
     // isButtonPressed reports a held press, so inputReady limits handling to one tap until the
     // one-second reset below.
     if (inputReady == 1 && frameCount > 50) {
-      if (Gdx.input.isButtonPressed(0)) {
+      if (Gdx.input.isButtonPressed(Input.Buttons.LEFT)) {
         camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
         // Cells are 96 px and the grid starts 192 px below the top. A touch at (200,500) gives col
         // 2 and row (800-500-192)/96 = 1.
@@ -451,8 +435,8 @@ public final class GameScreen extends Screen {
       inputReady = 1;
     }
 
-    if (Gdx.input.isKeyPressed(46)) {
-      game2.setScreen(new GameScreen(game2, this.batch, false, frameCount, board.levelIndex));
+    if (Gdx.input.isKeyPressed(Input.Keys.R)) {
+      game.setScreen(new GameScreen(game, this.batch, false, frameCount, board.levelIndex));
     }
       // Second out-of-moves case: no moves left, every freed cell completed, and arrows still
       // remaining.
@@ -460,7 +444,7 @@ public final class GameScreen extends Screen {
         board.movePending = 0;
         if (fadeProgress < 1.0) {
           // Adding 0.12 per frame reaches 1 after 9 frames.
-          fadeProgress = (float)((double)fadeProgress + 0.12);
+          fadeProgress = (float)(fadeProgress + 0.12);
         }
         Gdx.graphics.getDeltaTime();
         Assets.billyFontRef.setColor(Color.WHITE);
@@ -476,12 +460,12 @@ public final class GameScreen extends Screen {
         batch.draw(Assets.restartImage, 350, 160);
 
         if (Gdx.input.justTouched()) {
-          camera.unproject(touchPoint.set((float) Gdx.input.getX(), (float) Gdx.input.getY(), 0.0f));
-          if (RectHit.containsPoint(leftButtonBounds, touchPoint.x, touchPoint.y)) {
-            game2.setScreen(new ModeSelectionScreen(game2, this.batch));
+          camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
+          if (RectHit.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
+            game.setScreen(new ModeSelectionScreen(game, this.batch));
           } else {
-            if (RectHit.containsPoint(centerButtonBounds, touchPoint.x, touchPoint.y)) {
-              game2.setScreen(new GameScreen(game2, this.batch, false, frameCount, board.levelIndex));
+            if (RectHit.containsPoint(restartButtonBounds, touchPoint.x, touchPoint.y)) {
+              game.setScreen(new GameScreen(game, this.batch, false, frameCount, board.levelIndex));
             }
           }
         }

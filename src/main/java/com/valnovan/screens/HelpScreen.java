@@ -1,6 +1,7 @@
 package com.valnovan.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -18,25 +19,17 @@ import com.valnovan.core.Screen;
  * It goes back to the passed-in GameScreen when OK is tapped.
  */
 public final class HelpScreen extends Screen {
-  // ------------------------------------------------------------------
-  // --- Fields --------------------------------------------------------
-  // ------------------------------------------------------------------
-
   GameScreen gameScreen;
-  Game game3;
+  Game game;
   SpriteBatch batch;
   OrthographicCamera camera;
   Rectangle backButtonBounds;
   Vector3 touchPoint;
 
-  // ------------------------------------------------------------------
-  // --- Constructor ---------------------------------------------------
-  // ------------------------------------------------------------------
-
   HelpScreen(Game game, SpriteBatch batch, GameScreen gameScreen) {
     super(game);
     this.gameScreen = gameScreen;
-    game3 = game;
+    this.game = game;
     this.batch = batch;
     camera = new OrthographicCamera(480.0F, 800.0F);
     camera.position.set(480.0F / 2.0F, 800.0F / 2.0F, 0.0F);
@@ -49,24 +42,20 @@ public final class HelpScreen extends Screen {
 
   }
 
-  // ------------------------------------------------------------------
-  // --- Per-frame update and rendering ---------------------------------
-  // ------------------------------------------------------------------
-
   @Override
   public final void update(float deltaTime) {
     // The tap is handled before drawing, so this frame is still drawn after the screen switch.
     if (Gdx.input.justTouched()) {
       camera.unproject(touchPoint.set(
-              (float) Gdx.input.getX(), 
-              (float) Gdx.input.getY(), 
+              Gdx.input.getX(),
+              Gdx.input.getY(),
               0.0f));
       if (RectHit.containsPoint(backButtonBounds, touchPoint.x, touchPoint.y)) {
-        game3.setScreen(gameScreen);
+        game.setScreen(gameScreen);
       }
     }
     Gdx.gl.glClearColor(1.0f, 0.0f, 0.0f, 1.0f);
-    Gdx.gl.glClear(16384);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
     camera.update();
     batch.setProjectionMatrix(camera.combined);
@@ -86,10 +75,6 @@ public final class HelpScreen extends Screen {
 
   }
 
-  // ------------------------------------------------------------------
-  // --- Helper methods ------------------------------------------------
-  // ------------------------------------------------------------------
-
   @Override
   public final void dispose() {
   }
@@ -101,7 +86,7 @@ public final class HelpScreen extends Screen {
   public final void start() {
     // return to the game screen
     if(SlingshotGame.navigator !=null)
-    game3.setScreen(gameScreen);
+    game.setScreen(gameScreen);
   }
 
 }
