@@ -71,7 +71,7 @@ public final class Board {
 
 		flashRegion = Assets.ballImage;
 		// values read but not used
-		int idx = LevelSelectScreen.levelIndex;
+		int idx = LevelSelectScreen.difficulty;
 		boolean readyFlag = this.ready;
 		// Runs last, after cells and arrow pools exist.
 		LevelLoader.loadLevel(this);

@@ -57,9 +57,9 @@ public final class BoardRenderer {
 		// drawFlash must be called outside an open batch.
 		BoardRenderer.batch.begin();
 
-		if(LevelSelectScreen.levelIndex == 0) BoardRenderer.batch.draw(Assets.bgLayer1, 0, 0, 480, 800);
-		else if (LevelSelectScreen.levelIndex == 1) BoardRenderer.batch.draw(Assets.bgLayer2, 0, 0, 480, 800);
-		else if (LevelSelectScreen.levelIndex == 2) BoardRenderer.batch.draw(Assets.bgLayer3, 0, 0, 480, 800);
+		if(LevelSelectScreen.difficulty == 0) BoardRenderer.batch.draw(Assets.bgLayer1, 0, 0, 480, 800);
+		else if (LevelSelectScreen.difficulty == 1) BoardRenderer.batch.draw(Assets.bgLayer2, 0, 0, 480, 800);
+		else if (LevelSelectScreen.difficulty == 2) BoardRenderer.batch.draw(Assets.bgLayer3, 0, 0, 480, 800);
 		
 		BoardRenderer.batch.draw(Assets.pauseButton, 410, 730);
 		

@@ -12,9 +12,9 @@ public final class LevelLoader
 	{
 
 		// Any other index leaves the previously loaded pack text in place.
-		if ( LevelSelectScreen.levelIndex == 0 ) Assets.currentKey = Gdx.files.internal( "data1/pack01.xml" ).readString();
-		else if ( LevelSelectScreen.levelIndex == 1 ) Assets.currentKey = Gdx.files.internal( "data1/pack02.xml" ).readString();
-		else if ( LevelSelectScreen.levelIndex == 2 ) Assets.currentKey = Gdx.files.internal( "data1/pack03.xml" ).readString();
+		if ( LevelSelectScreen.difficulty == 0 ) Assets.currentKey = Gdx.files.internal( "data1/pack01.xml" ).readString();
+		else if ( LevelSelectScreen.difficulty == 1 ) Assets.currentKey = Gdx.files.internal( "data1/pack02.xml" ).readString();
+		else if ( LevelSelectScreen.difficulty == 2 ) Assets.currentKey = Gdx.files.internal( "data1/pack03.xml" ).readString();
 		Assets.configElement = Assets.xmlReader.parse( Assets.currentKey );
 
 		// The pack is picked by the select screen, the level inside it by the board's own index.

@@ -226,9 +226,9 @@ public final class GameScreen extends Screen {
                     // Progress advances only when the finished level equals the stored value for
                     // the selected difficulty, so replaying an earlier level leaves it unchanged.
                     // It is saved under "DIFF_DONE" plus that index.
-                    if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.levelIndex]) {
-                      Prefs.bestScores[LevelSelectScreen.levelIndex]++;
-                      Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.levelIndex, Prefs.bestScores[LevelSelectScreen.levelIndex]);
+                    if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.difficulty]) {
+                      Prefs.bestScores[LevelSelectScreen.difficulty]++;
+                      Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.difficulty, Prefs.bestScores[LevelSelectScreen.difficulty]);
                     }
                     game.setScreen(new ModeSelectionScreen(game, this.batch));
                   } else {
@@ -237,9 +237,9 @@ public final class GameScreen extends Screen {
                       game.setScreen(new GameScreen(game, this.batch, false, frameCount, board.levelIndex));
                     } else {
                       if (RectHit.containsPoint(nextButtonBounds, touchPoint.x, touchPoint.y)) {
-                        if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.levelIndex]) {
-                          Prefs.bestScores[LevelSelectScreen.levelIndex]++;
-                          Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.levelIndex, Prefs.bestScores[LevelSelectScreen.levelIndex]);
+                        if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.difficulty]) {
+                          Prefs.bestScores[LevelSelectScreen.difficulty]++;
+                          Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.difficulty, Prefs.bestScores[LevelSelectScreen.difficulty]);
                         }
                         game.setScreen(new GameScreen(game, this.batch, true, frameCount, board.levelIndex + 1));
                       }
@@ -261,9 +261,9 @@ public final class GameScreen extends Screen {
                 if (Gdx.input.justTouched()) {
                   camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
                   if (RectHit.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
-                    if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.levelIndex]) {
-                      Prefs.bestScores[LevelSelectScreen.levelIndex]++;
-                      Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.levelIndex, Prefs.bestScores[LevelSelectScreen.levelIndex]);
+                    if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.difficulty]) {
+                      Prefs.bestScores[LevelSelectScreen.difficulty]++;
+                      Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.difficulty, Prefs.bestScores[LevelSelectScreen.difficulty]);
                     }
                     game.setScreen(new ModeSelectionScreen(game, this.batch));
                   } else {
@@ -271,9 +271,9 @@ public final class GameScreen extends Screen {
                       game.setScreen(new GameScreen(game, this.batch, false, frameCount, board.levelIndex));
                     } else {
                       if (RectHit.containsPoint(nextButtonBounds, touchPoint.x, touchPoint.y)) {
-                        if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.levelIndex]) {
-                          Prefs.bestScores[LevelSelectScreen.levelIndex]++;
-                          Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.levelIndex, Prefs.bestScores[LevelSelectScreen.levelIndex]);
+                        if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.difficulty]) {
+                          Prefs.bestScores[LevelSelectScreen.difficulty]++;
+                          Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.difficulty, Prefs.bestScores[LevelSelectScreen.difficulty]);
                         }
                         game.setScreen(new GameScreen(game, this.batch, true, frameCount, board.levelIndex + 1));
                       }
@@ -299,9 +299,9 @@ public final class GameScreen extends Screen {
               if (Gdx.input.justTouched()) {
                 camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0.0f));
                 if (RectHit.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
-                  if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.levelIndex]) {
-                    Prefs.bestScores[LevelSelectScreen.levelIndex]++;
-                    Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.levelIndex, Prefs.bestScores[LevelSelectScreen.levelIndex]);
+                  if (board.levelIndex == Prefs.bestScores[LevelSelectScreen.difficulty]) {
+                    Prefs.bestScores[LevelSelectScreen.difficulty]++;
+                    Prefs.saveInt("DIFF_DONE" + LevelSelectScreen.difficulty, Prefs.bestScores[LevelSelectScreen.difficulty]);
                   }
                   game.setScreen(new ModeSelectionScreen(game, this.batch));
                 } else {
@@ -356,7 +356,7 @@ public final class GameScreen extends Screen {
 
       batch.draw(Assets.levelImage, 35, 500);
 
-      Assets.billyFontRef.draw(batch, "Possible in " + (LevelSelectScreen.levelIndex + 1) + " touches", 100.0f, 450.0f);
+      Assets.billyFontRef.draw(batch, "Possible in " + (LevelSelectScreen.difficulty + 1) + " touches", 100.0f, 450.0f);
 
       batch.draw(Assets.menuButton, 20, 160);
       batch.draw(Assets.restartImage, 350, 160);
@@ -454,7 +454,7 @@ public final class GameScreen extends Screen {
 
         batch.draw(Assets.levelImage, 35, 500);
 
-        Assets.billyFontRef.draw(batch, "Possible in " + (LevelSelectScreen.levelIndex + 1) + " touches", 100.0f, 450.0f);
+        Assets.billyFontRef.draw(batch, "Possible in " + (LevelSelectScreen.difficulty + 1) + " touches", 100.0f, 450.0f);
 
         batch.draw(Assets.menuButton, 20, 160);
         batch.draw(Assets.restartImage, 350, 160);

@@ -19,7 +19,7 @@ import com.valnovan.core.Screen;
  * each page holds a 5x5 grid of level buttons.
  */
 public final class LevelSelectScreen extends Screen {
-    public static int levelIndex = 0;
+    public static int difficulty = 0;
     private int selectedLevel;
     private int pageIndex;
     float scrollTime = 0.0f;
@@ -55,10 +55,10 @@ public final class LevelSelectScreen extends Screen {
         this.touchPoint = new Vector3();
         this.batch = spriteBatch;
         this.game = game;
-        levelIndex = index;
-        // The stored value is the highest unlocked button index for this levelIndex; levelIndex
+        difficulty = index;
+        // The stored value is the highest unlocked button index for this difficulty; difficulty
         // must be a valid index into Prefs.bestScores.
-        Prefs.bestScores[levelIndex] = Prefs.loadInt("DIFF_DONE" + levelIndex);
+        Prefs.bestScores[difficulty] = Prefs.loadInt("DIFF_DONE" + difficulty);
         // 4 pages of 5x5 level buttons
         int buttonIndex = 0;
         for (int page = 0; page < 4; page++) {
@@ -153,13 +153,13 @@ public final class LevelSelectScreen extends Screen {
                     int y = 800 - ((row * 100) + 220);
                     // Unlocked when the button index is at most the stored value. For example, 3
                     // unlocks indices 0 to 3, which are levels 1 to 4.
-                    if (Prefs.bestScores[levelIndex] >= (page * 25) + col + (row * 5)) {
+                    if (Prefs.bestScores[difficulty] >= (page * 25) + col + (row * 5)) {
                         this.batch.draw(Assets.creditImage, x, y, 88.0f, 100.0f);
                     } else {
                         this.batch.draw(Assets.lockImage, x, y, 88.0f, 100.0f);
                     }
                     // Only unlocked levels get a number label
-                    if (levelNumber - 1 <= Prefs.bestScores[levelIndex]) {
+                    if (levelNumber - 1 <= Prefs.bestScores[difficulty]) {
                         String label = "" + levelNumber;
                         // Pads with leading spaces so one- and two-digit numbers sit roughly where
                         // three-digit ones start.
@@ -182,7 +182,7 @@ public final class LevelSelectScreen extends Screen {
             for (int i = 0; i < 100; i++) {
                 // A locked button ignores the tap. Buttons do not overlap, so at most one can
                 // match.
-                if (RectHit.containsPoint(this.levelButtons[i], this.touchPoint.x, this.touchPoint.y) && Prefs.bestScores[levelIndex] >= i) {
+                if (RectHit.containsPoint(this.levelButtons[i], this.touchPoint.x, this.touchPoint.y) && Prefs.bestScores[difficulty] >= i) {
                     this.selectedLevel = i;
                     // The screen switches while the batch is still open; batch.end() below still
                     // runs for this frame.

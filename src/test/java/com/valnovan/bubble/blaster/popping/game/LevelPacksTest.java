@@ -15,7 +15,7 @@ public class LevelPacksTest extends GameHarness {
     public void everyLevelLoadsWithItsPacksTouchCountAndALegalGrid() {
         toMenu();
         for (int pack = 0; pack < 3; pack++) {
-            LevelSelectScreen.levelIndex = pack;
+            LevelSelectScreen.difficulty = pack;
             for (int level = 0; level < 100; level++) {
                 new GameScreen(game, null, true, 0, level);
                 Board board = GameScreen.board;

@@ -34,6 +34,6 @@ public class LevelSelectScreenTest extends GameHarness {
         tap(80, 630);
         assertTrue(screen() instanceof GameScreen);
         assertEquals(25, ((GameScreen) screen()).levelIndex);
-        assertEquals(1, LevelSelectScreen.levelIndex);
+        assertEquals(1, LevelSelectScreen.difficulty);
     }
 }

@@ -22,7 +22,7 @@ public class ModeSelectionScreenTest extends GameHarness {
             assertTrue("the pressed state shows first", screen() instanceof ModeSelectionScreen);
             frames(2);
             assertTrue(screen() instanceof LevelSelectScreen);
-            assertEquals(pack, LevelSelectScreen.levelIndex);
+            assertEquals(pack, LevelSelectScreen.difficulty);
             key(KeyEvent.KEYCODE_BACK);
             assertTrue(screen() instanceof ModeSelectionScreen);
         }
