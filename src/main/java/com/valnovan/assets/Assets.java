@@ -68,7 +68,7 @@ public final class Assets {
     public static Sprite moreAppsSprite;
     public static Sprite settingAltSprite;
     public static Sprite creditSprite;
-    public static String currentKey;
+    public static String packXml;
     public static XmlReader.Element settingsElement;
     public static BitmapFont billyFont;
     public static BitmapFont billyFontRef;

@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.valnovan.assets.Assets;
 import com.valnovan.core.LevelLoader;
 import com.valnovan.screens.GameScreen;
-import com.valnovan.screens.LevelSelectScreen;
 import com.valnovan.sprite.Arrow;
 import com.valnovan.sprite.Cell;
 
@@ -15,14 +14,13 @@ public final class Board {
 	 */
 	public int freedCount = 0;
 	public int completedCount = 0;
-	public int streak = 0;
+	public int tapLimit = 0;
 	public int levelIndex;
-	public int arrowsLeft, movePending, settledCount;
+	public int balloonsLeft, movePending, settledCount;
 
 	GameScreen game;
 	public GameScreen lastState;
 
-	private boolean ready;
 	/**
 	 * One flag per cell, set once all four arrows of a popped cell have stopped, so completedCount
 	 * counts each cell only once.
@@ -70,9 +68,6 @@ public final class Board {
 		}
 
 		flashRegion = Assets.ballImage;
-		// values read but not used
-		int idx = LevelSelectScreen.difficulty;
-		boolean readyFlag = this.ready;
 		// Runs last, after cells and arrow pools exist.
 		LevelLoader.loadLevel(this);
 	}
@@ -116,7 +111,7 @@ public final class Board {
 				// keeps later arrows, and this cell's own arrows, from hitting it again.
 				cells[row][col].state = -2;
 				cells[row][col].filled = 1;
-				arrowsLeft--;
+				balloonsLeft--;
 				Assets.balloonPopSound.play();
 			}
 		}

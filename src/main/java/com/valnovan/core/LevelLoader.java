@@ -12,18 +12,18 @@ public final class LevelLoader
 	{
 
 		// Any other index leaves the previously loaded pack text in place.
-		if ( LevelSelectScreen.difficulty == 0 ) Assets.currentKey = Gdx.files.internal( "data1/pack01.xml" ).readString();
-		else if ( LevelSelectScreen.difficulty == 1 ) Assets.currentKey = Gdx.files.internal( "data1/pack02.xml" ).readString();
-		else if ( LevelSelectScreen.difficulty == 2 ) Assets.currentKey = Gdx.files.internal( "data1/pack03.xml" ).readString();
-		Assets.configElement = Assets.xmlReader.parse( Assets.currentKey );
+		if ( LevelSelectScreen.difficulty == 0 ) Assets.packXml = Gdx.files.internal( "data1/pack01.xml" ).readString();
+		else if ( LevelSelectScreen.difficulty == 1 ) Assets.packXml = Gdx.files.internal( "data1/pack02.xml" ).readString();
+		else if ( LevelSelectScreen.difficulty == 2 ) Assets.packXml = Gdx.files.internal( "data1/pack03.xml" ).readString();
+		Assets.configElement = Assets.xmlReader.parse( Assets.packXml );
 
 		// The pack is picked by the select screen, the level inside it by the board's own index.
 		Assets.settingsElement = Assets.configElement.getChild( board.levelIndex );
-		// Only '1' to '3' set the streak; anything else keeps the board's current value.
-		char streak = Assets.settingsElement.getAttribute( "touch" ).charAt( 0 );
-		if ( streak == '1' ) board.streak = 1;
-		if ( streak == '2' ) board.streak = 2;
-		if ( streak == '3' ) board.streak = 3;
+		// Only '1' to '3' set the tap limit; anything else keeps the board's current value.
+		char touch = Assets.settingsElement.getAttribute( "touch" ).charAt( 0 );
+		if ( touch == '1' ) board.tapLimit = 1;
+		if ( touch == '2' ) board.tapLimit = 2;
+		if ( touch == '3' ) board.tapLimit = 3;
 		Assets.settingsElement = Assets.settingsElement.getChild( 0 );
 		String input = Assets.settingsElement.getText();
 		// every other character holds a cell digit; '0' marks an empty cell (-1)
@@ -54,8 +54,8 @@ public final class LevelLoader
 				h++;
 			}
 		}
-		// One arrow and one move per balloon.
-		board.arrowsLeft = balloonNum;
+		// Every balloon is left to pop, and each allows one move.
+		board.balloonsLeft = balloonNum;
 
 		GameScreen.moveLimit = balloonNum;
 

@@ -158,9 +158,9 @@ public final class GameScreen extends Screen {
           pulseTimer = 0.0f;
         }
 
-        // Moves left are recomputed before board.update. For example, streak 5 and settledCount 3
+        // Moves left are recomputed before board.update. For example, tapLimit 5 and settledCount 3
         // leave 2 taps.
-        board.movePending = board.streak - board.settledCount;
+        board.movePending = board.tapLimit - board.settledCount;
 
         boardRenderer.drawCells();
 
@@ -178,9 +178,9 @@ public final class GameScreen extends Screen {
         batch.begin();
 
         movesText = Integer.toString(board.movePending);
-        // The completion dialog appears only when arrowsLeft is exactly 0.
-        if (board.arrowsLeft<=0) {
-          if (board.arrowsLeft == 0) {
+        // The completion dialog appears only when balloonsLeft is exactly 0.
+        if (board.balloonsLeft<=0) {
+          if (board.balloonsLeft == 0) {
 
 
             if (fadeProgress < 1.0) {
@@ -390,7 +390,7 @@ public final class GameScreen extends Screen {
           board.cells[row][col].state--;
           board.cells[row][col].age = 0.0f;
           board.settledCount++;
-          board.movePending = board.streak - board.settledCount;
+          board.movePending = board.tapLimit - board.settledCount;
           if (board.cells[row][col].state == -1) {
             clearFlag = 1;
             // place the four arrows on the popped cell and launch them
@@ -422,7 +422,7 @@ public final class GameScreen extends Screen {
             // -2 and filled = 1 keep the popped cell from taking further taps.
             board.cells[row][col].state = -2;
             board.cells[row][col].filled = 1;
-            board.arrowsLeft--;
+            board.balloonsLeft--;
             Assets.balloonPopSound.play();
           }
         }
@@ -440,7 +440,7 @@ public final class GameScreen extends Screen {
     }
       // Second out-of-moves case: no moves left, every freed cell completed, and arrows still
       // remaining.
-      if (board.completedCount==board.freedCount && board.movePending <= 0 && board.arrowsLeft > 0 && frameCount > 0) {
+      if (board.completedCount==board.freedCount && board.movePending <= 0 && board.balloonsLeft > 0 && frameCount > 0) {
         board.movePending = 0;
         if (fadeProgress < 1.0) {
           // Adding 0.12 per frame reaches 1 after 9 frames.

@@ -33,7 +33,7 @@ public class GameScreenTest extends GameHarness {
         assertEquals("the arrows have not reached it yet", 0, board.cells[1][4].state);
         settle();
         assertEquals(-2, board.cells[1][4].state);
-        assertEquals(0, board.arrowsLeft);
+        assertEquals(0, board.balloonsLeft);
         tap(345, 200);
         assertEquals(3, ((GameScreen) screen()).levelIndex);
         assertEquals("the frontier level moves on", 3, Prefs.loadInt("DIFF_DONE1"));
@@ -54,7 +54,7 @@ public class GameScreenTest extends GameHarness {
         assertEquals(1, GameScreen.board.movePending);
         tapCell(1, 0);
         settle();
-        assertEquals(1, GameScreen.board.arrowsLeft);
+        assertEquals(1, GameScreen.board.balloonsLeft);
         tap(55, 200);
         assertTrue(screen() instanceof ModeSelectionScreen);
     }

@@ -24,7 +24,7 @@ public class HostBridgeTest extends GameHarness {
         frames(50);
         tapCell(1, 3);
         settle();
-        assertEquals(0, GameScreen.board.arrowsLeft);
+        assertEquals(0, GameScreen.board.balloonsLeft);
         assertFalse("level 2 is odd", activity.handler.hasMessages(1));
     }
 }

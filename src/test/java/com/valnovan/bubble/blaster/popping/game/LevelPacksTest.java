@@ -20,7 +20,7 @@ public class LevelPacksTest extends GameHarness {
                 new GameScreen(game, null, true, 0, level);
                 Board board = GameScreen.board;
                 String where = "pack " + pack + " level " + level;
-                assertEquals(where, pack + 1, board.streak);
+                assertEquals(where, pack + 1, board.tapLimit);
                 int balloons = 0;
                 for (int row = 0; row < 6; row++) {
                     for (int col = 0; col < 5; col++) {
@@ -31,7 +31,7 @@ public class LevelPacksTest extends GameHarness {
                     }
                 }
                 assertTrue(where, balloons > 0);
-                assertEquals(where, balloons, board.arrowsLeft);
+                assertEquals(where, balloons, board.balloonsLeft);
             }
         }
     }
