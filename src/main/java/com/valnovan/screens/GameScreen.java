@@ -446,7 +446,6 @@ public final class GameScreen extends Screen {
           // Adding 0.12 per frame reaches 1 after 9 frames.
           fadeProgress = (float)(fadeProgress + 0.12);
         }
-        Gdx.graphics.getDeltaTime();
         Assets.billyFontRef.setColor(Color.WHITE);
         for (int k = 0; k <= 7; k++) {
           batch.draw(Assets.blackImage, 0, k*100);

@@ -102,7 +102,7 @@ public final class LoadingScreen extends Screen {
             this.charIndex++;
         }
         // Balloon bobbing up and down
-        this.batch.draw(this.balloonSprite, 220.0f, (float) (425.0d - (85.0d * Math.sin(4.71238898038469d + ((double) (5.0f * this.pulseTime))))), 89.0f, 103.0f);
+        this.batch.draw(this.balloonSprite, 220.0f, (float) (425.0d - (85.0d * Math.sin(Math.PI * 1.5 + 5.0f * this.pulseTime))), 89.0f, 103.0f);
         this.batch.end();
     }
 

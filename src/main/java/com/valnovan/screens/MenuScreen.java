@@ -101,7 +101,7 @@ public final class MenuScreen extends Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // Intro animation is driven by this time value
         this.time = (float) (((double) this.time) + 0.015d);
-        this.wheelAngle = (float) (((double) this.wheelAngle) + 0.3141592653589793d);
+        this.wheelAngle = (float) (this.wheelAngle + Math.PI / 10);
         this.camera.update();
         this.batch.setProjectionMatrix(this.camera.combined);
         // The full-screen background is drawn opaque in its own pass; the sprites after it are

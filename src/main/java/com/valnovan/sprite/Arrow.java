@@ -27,7 +27,7 @@ public final class Arrow extends Mover {
 
 	public final void step() {
 		if (isLive == 1) {
-			position.add(velocity.x * 1, velocity.y * 1);
+			position.add(velocity.x, velocity.y);
 		}
 		// out of bounds: deactivate
 		if ((int) ((800 - position.y - 192) / 96) > 5 || 800 - position.y - 192 < 0 || position.x < 0 || (int) (position.x / 96) > 4) {
