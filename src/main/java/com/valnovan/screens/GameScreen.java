@@ -438,7 +438,7 @@ public final class GameScreen extends Screen {
     if (Gdx.input.isKeyPressed(Input.Keys.R)) {
       game.setScreen(new GameScreen(game, this.batch, false, frameCount, board.levelIndex));
     }
-      // Second out-of-moves case: no moves left, every freed cell completed, and arrows still
+      // Second out-of-moves case: no moves left, every freed cell completed, and balloons still
       // remaining.
       if (board.completedCount==board.freedCount && board.movePending <= 0 && board.balloonsLeft > 0 && frameCount > 0) {
         board.movePending = 0;
